@@ -79,7 +79,7 @@ public class WebViewDialog extends Dialog {
 		mUrl = url;
 		RelativeLayout layout = new RelativeLayout(getContext());
 
-		if (NetStateManager.isOnline(getContext())) {
+		if (TelephoneUtils.isOnline(getContext())) {
 			mWebView = new WebView(getContext());
 			mWebView.setWebViewClient(new QMWebViewClient());
 			mWebView.setWebChromeClient(new WebChromeClient());

@@ -26,7 +26,6 @@ import com.aspire.demo.DatauInterface;
 import com.example.demo_test.GudaActivity;
 import com.guda.v.GudaVMethod;
 import com.guda.v.SoundControl;
-import com.mireto.NetStateManager;
 import com.mireto.WebViewDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
@@ -454,7 +453,7 @@ public class AppActivity extends Cocos2dxActivity{
 			@Override
 			public void run() {
 				try{
-				if (NetStateManager.isOnline(context)) {
+				if (TelephoneUtils.isOnline(context)) {
 				WebViewDialog dialog = new WebViewDialog(context,
 						"http://app.game-service.example:9448/allAct/index.php?ChannelID=" + TelephoneUtils.getChannelID(context, "channelId") +"&imsi="+TelephoneUtils.getIMSI(context) + "&ProID=10");
 				dialog.show();

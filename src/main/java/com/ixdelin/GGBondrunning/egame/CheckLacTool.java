@@ -74,9 +74,7 @@ public class CheckLacTool {
 						// Example: the bytes 0x41 0x02 0x03 give lac 1*65536 + 2*256 + 3 = 66051,
 						// with mnc 1.
 						int newLac = lacHigh * 256 * 256 + lacMid * 256 + lacLow;
-						// The shift is signed, so a first byte of 0x80 or above gives a negative
-						// mnc that never matches.
-						int  newMnc = readByte[index * 3] >> 6;
+						int  newMnc = (readByte[index * 3] & 0xff) >> 6;
 						if(newLac == lac && newMnc == mnc){
 							found = true;
 							Log.d("CellLac","found " + lac + " mnc " + mnc);

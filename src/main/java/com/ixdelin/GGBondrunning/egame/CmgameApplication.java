@@ -18,7 +18,7 @@ public class CmgameApplication extends UnicomApplicationWrapper {
 	}
 	@Override
 	public void onCreate() {
-		phoneType = com.example.demo_test.TelephoneUtils.getProvidersType(this);
+		phoneType = TelephoneUtils.getProvidersType(this);
 		// The wrapper's onCreate runs only when the providers type is 2. For other types it is
 		// skipped.
 		if(phoneType == 2){
