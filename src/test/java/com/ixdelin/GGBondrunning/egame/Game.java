@@ -40,8 +40,9 @@ class Game {
 		StartActivity.isMigu = false;
 		CmgameApplication.cmInit = false;
 		app().onCreate();
+		GameShadow.calls.clear();
 		AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
-		idle();
+		waitFor("writeNetState");
 		GameShadow.calls.clear();
 		ShadowLog.clear();
 		return game;
@@ -61,9 +62,13 @@ class Game {
 	}
 
 	/** Waits, running the main looper, until the game has been handed that call. */
-	static void waitFor(String call) throws InterruptedException {
+	static void waitFor(String call) {
 		for (int i = 0; i < 100 && !GameShadow.calls.toString().contains(call); i++) {
-			Thread.sleep(50);
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
 			idle();
 		}
 		assertTrue(call + " in " + GameShadow.calls, GameShadow.calls.toString().contains(call));
