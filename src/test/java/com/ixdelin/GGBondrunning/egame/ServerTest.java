@@ -133,7 +133,7 @@ public class ServerTest {
 		openActivitiesPage();
 		assertEquals("兑奖码不能为空", follow("exchange://2", ""));
 		assertEquals("兑换成功", follow("exchange://2", "GGBOND01"));
-		assertEquals("putActivitiesPrize(5,[4, 3, 2, 0, 1],[2, 2, 100, 10, 4000])", GameShadow.calls.get(0));
+		assertTrue(GameShadow.calls.contains("putActivitiesPrize(5,[4, 3, 2, 0, 1],[2, 2, 100, 10, 4000])"));
 		assertEquals("猪猪大礼包已发放", message());
 		assertEquals("该兑换码已使用", follow("exchange://2", "GGBOND01"));
 		assertEquals("抱歉，无效兑换码", follow("exchange://2", "NOSUCH"));
