@@ -94,7 +94,9 @@ public class ScreensTest {
 		assertTrue(child(loading, ProgressBar.class).getProgressDrawable() instanceof BitmapDrawable);
 		Dialog progress = new MyProgressDialog(game);
 		progress.show();
-		assertEquals("处理中，请稍等", child(progress, TextView.class).getText().toString());
+		TextView message = child(progress, TextView.class);
+		assertEquals("处理中，请稍等", message.getText().toString());
+		assertEquals(R.drawable.dialog_cm, shadowOf(((View) message.getParent().getParent()).getBackground()).getCreatedFromResId());
 
 		AppActivity.showToast("toast");
 		assertEquals("toast", ShadowToast.getTextOfLatestToast());
