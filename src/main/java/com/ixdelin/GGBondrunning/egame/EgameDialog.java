@@ -18,7 +18,7 @@ public class EgameDialog {
 	 * Maps a price code to the yuan amount shown in the dialog. A code missing from this map shows
 	 * as "null".
 	 */
-	private static Map<Integer,String> giftPrices = new HashMap<Integer, String>(){{
+	static Map<Integer,String> giftPrices = new HashMap<Integer, String>(){{
 		put(1,"0.1");
 		put(9,"0.1");
 		put(2901,"29");

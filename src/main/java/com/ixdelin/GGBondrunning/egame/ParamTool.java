@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import java.lang.reflect.Method;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,10 +39,11 @@ public class ParamTool {
 	/** True only in the app's main process, the one named as the package. */
 	public static boolean imp(Context context) {
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		if (am == null || am.getRunningAppProcesses() == null) {
+		List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+		if (processes == null) {
 			return false;
 		}
-		for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+		for (ActivityManager.RunningAppProcessInfo info : processes) {
 			if (info.pid == android.os.Process.myPid()) {
 				return context.getPackageName().equals(info.processName);
 			}
