@@ -32,9 +32,9 @@ public class ServiceHostServer {
 	/** Redeem codes: type, number and note of each. */
 	private static final Map<String, String[]> CODES = new HashMap<String, String[]>();
 	static {
-		CODES.put("GGBOND01", new String[] { "1", "1", "猪猪大礼包已发放" });
-		CODES.put("GGBOND02", new String[] { "2", "1", "猪猪小礼包已发放" });
-		CODES.put("GGBOND03", new String[] { "3", "1", "" });
+		CODES.put("CODE0001", new String[] { "1", "1", "大礼包已发放" });
+		CODES.put("CODE0002", new String[] { "2", "1", "小礼包已发放" });
+		CODES.put("CODE0003", new String[] { "3", "1", "" });
 	}
 
 	private final HttpServer server;

@@ -132,10 +132,10 @@ public class ServerTest {
 		Game.start("46000");
 		openActivitiesPage();
 		assertEquals("兑奖码不能为空", follow("exchange://2", ""));
-		assertEquals("兑换成功", follow("exchange://2", "GGBOND01"));
+		assertEquals("兑换成功", follow("exchange://2", "CODE0001"));
 		assertTrue(GameShadow.calls.contains("putActivitiesPrize(5,[4, 3, 2, 0, 1],[2, 2, 100, 10, 4000])"));
-		assertEquals("猪猪大礼包已发放", message());
-		assertEquals("该兑换码已使用", follow("exchange://2", "GGBOND01"));
+		assertEquals("大礼包已发放", message());
+		assertEquals("该兑换码已使用", follow("exchange://2", "CODE0001"));
 		assertEquals("抱歉，无效兑换码", follow("exchange://2", "NOSUCH"));
 	}
 
