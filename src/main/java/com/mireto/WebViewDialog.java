@@ -45,7 +45,7 @@ public class WebViewDialog extends Dialog {
 	private Activity activity;
 	private int[] zhuanpanTypes;
 	private int[] zhuanpanNums;
-	static WebView mWebView = null;
+	WebView mWebView = null;
 	final Runnable mnewtoast = new Runnable() {
 		@Override
 		public void run() {
@@ -116,8 +116,10 @@ public class WebViewDialog extends Dialog {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (KeyEvent.KEYCODE_BACK == keyCode && mWebView != null && mWebView.canGoBack()) {
 			mWebView.goBack();
-		} else {
+		} else if (KeyEvent.KEYCODE_BACK == keyCode) {
 			WebViewDialog.this.dismiss();
+		} else {
+			return super.onKeyDown(keyCode, event);
 		}
 		return true;
 	}
@@ -419,6 +421,10 @@ public class WebViewDialog extends Dialog {
 							new AlertDialog.Builder(getContext()).setMessage("您成功兑换了金币x4000").show();
 							WebViewDialog.this.dismiss();   
 						}else if ("7".equals(result)) {
+							zhuanpanTypes = new int[] { 1 };
+							zhuanpanNums = new int[] { 10000 };
+							AppActivity.putActivitiesPrize(1, zhuanpanTypes, zhuanpanNums);
+							
 							Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 							
 							new AlertDialog.Builder(getContext()).setMessage("您成功兑换了金币*10000").show();
@@ -451,7 +457,7 @@ public class WebViewDialog extends Dialog {
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
-			mProgressBar.setVisibility(View.INVISIBLE);
+			mProgressBar.setVisibility(View.VISIBLE);
 			mProgressBar.bringToFront();
 		}
 		@Override

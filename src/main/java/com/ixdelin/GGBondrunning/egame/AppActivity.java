@@ -935,10 +935,10 @@ public class AppActivity extends Cocos2dxActivity{
 			QQNumber = json.getString("QQ");
 			MailNumber = json.getString("email");
 		}
-		writeComplainInfomation(MailNumber);
 		}catch(JSONException e){
 			Log.i("ysj", "K-err:"+e);
 		}
+		writeComplainInfomation(MailNumber);
 	}
 	public static void UMpay(Double price,String name){
 		int UMphoneType= phoneType==1?5:phoneType==2?6:7;

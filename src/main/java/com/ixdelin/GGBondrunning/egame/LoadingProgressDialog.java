@@ -38,7 +38,7 @@ public class LoadingProgressDialog extends Dialog {
 	        ProgressBar progressBar = new ProgressBar(mContext);	        
 	        // If the asset is missing or fails to decode, the exception skips the rest. The dialog
 	        // then shows only the empty layout, or nothing at all.
-	        progressBar.setProgressDrawable(NinePatchUtils.decodeDrawableFromAsset(mContext, "mm3/loading.png"));	        
+	        progressBar.setIndeterminateDrawable(NinePatchUtils.decodeDrawableFromAsset(mContext, "mm3/loading.png"));	        
 	        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	        params2.addRule(RelativeLayout.CENTER_IN_PARENT);
 	        progressBar.setLayoutParams(params2);

@@ -270,10 +270,12 @@ public class umeng {
 		//显示商店
 		MobclickAgent.onEvent(context,Event_trigger);
 		//显示商店 - 具体商品
+		if(_event.name().startsWith("Event_Trigger_Buy")){
 		HashMap<String,String> showshop_map=new HashMap<String,String>();
 		showshop_map.put("type", Event_trigger);
 		showshop_map.put("quantity", "1");
 		MobclickAgent.onEvent(context,"showshop_2",showshop_map);
+		}
 	}
 	//真实货币支付统计：记录支付金额，并按运营商类型设置来源
 	public static void umeng_Real_Statistical(int _realIndex,int _num) {

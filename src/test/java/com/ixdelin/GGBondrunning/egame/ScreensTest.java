@@ -91,7 +91,7 @@ public class ScreensTest {
 		AppActivity game = Game.start("46000");
 		Dialog loading = new LoadingProgressDialog(game);
 		loading.show();
-		assertTrue(child(loading, ProgressBar.class).getProgressDrawable() instanceof BitmapDrawable);
+		assertTrue(child(loading, ProgressBar.class).getIndeterminateDrawable() instanceof BitmapDrawable);
 		Dialog progress = new MyProgressDialog(game);
 		progress.show();
 		TextView message = child(progress, TextView.class);

@@ -65,7 +65,7 @@ public class ServerTest {
 		AppActivity.setKefu("<html>busy</html>");
 		AppActivity.callComplaintsPhone();
 		assertEquals("tel:4000000000", shadowOf(Game.app()).getNextStartedActivity().getDataString());
-		assertTrue(GameShadow.calls.isEmpty());
+		assertEquals("[writeComplainInfomation(service@mail.example)]", GameShadow.calls.toString());
 	}
 
 	private Dialog openActivitiesPage() {
@@ -122,6 +122,11 @@ public class ServerTest {
 			follow("exchange://1", null);
 		}
 		assertTrue(GameShadow.calls.contains("putActivitiesPrize(1,[1],[4000])"));
+		for (int i = 0; i < 4; i++) {
+			follow("exchange://4", null);
+		}
+		assertEquals("您成功兑换了金币*10000", message());
+		assertTrue(GameShadow.calls.contains("putActivitiesPrize(1,[1],[10000])"));
 		assertEquals("兑换失败,暂无奖品可以兑换", follow("exchange://1", null));
 		server.stop();
 		assertEquals("兑换失败,请稍后重试", follow("exchange://4", null));
