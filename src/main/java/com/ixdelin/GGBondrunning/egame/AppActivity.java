@@ -824,7 +824,7 @@ public class AppActivity extends Cocos2dxActivity{
 		msg.what = id;
 		switch(id)
 		{
-			case 0:
+			case MSG_SHOW_TOAST:
 			{
 				msg.obj = str[0];
 				break;

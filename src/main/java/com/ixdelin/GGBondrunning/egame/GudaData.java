@@ -1,6 +1,7 @@
 package com.ixdelin.GGBondrunning.egame;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -66,7 +67,7 @@ public class GudaData {
 		}
 	}
 	public static void setData(Application app,int i){
-		SharedPreferences data = app.getSharedPreferences("data", 0); 
+		SharedPreferences data = app.getSharedPreferences("data", Context.MODE_PRIVATE); 
 		SharedPreferences.Editor editor = data.edit();
 		editor.putInt("startcount", i+1);
 		// commit writes synchronously, so the count is on disk before getData returns.
@@ -77,7 +78,7 @@ public class GudaData {
 	 * and the next one returns 2.
 	 */
 	public static int getData(Application app){
-		SharedPreferences data = app.getSharedPreferences("data", 0); 
+		SharedPreferences data = app.getSharedPreferences("data", Context.MODE_PRIVATE); 
 		int i = data.getInt("startcount", 1);
 		setData(app,i);
 		return i;

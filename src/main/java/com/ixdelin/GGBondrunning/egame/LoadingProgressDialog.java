@@ -29,7 +29,7 @@ public class LoadingProgressDialog extends Dialog {
         try
         {
 	        RelativeLayout mainLayout = new RelativeLayout(mContext);
-	        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+	        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 	        mainLayout.setLayoutParams(params);
 	        setContentView(mainLayout);
 	        // A colour given as ARGB with about 53% alpha over dark gray.

@@ -56,7 +56,7 @@ public class MyProgressDialog extends Dialog {
         try
         {
 	        RelativeLayout mainLayout = new RelativeLayout(mContext);
-	        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+	        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 	        mainLayout.setLayoutParams(params);
 	        setContentView(mainLayout);
 	        mainLayout.setBackgroundResource(R.drawable.dialog_cm);
@@ -78,7 +78,7 @@ public class MyProgressDialog extends Dialog {
 	        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	        tx.setLayoutParams(params3);
 	        tx.setText("处理中，请稍等");
-	        tx.setTextColor(Color.rgb(0, 0, 0));
+	        tx.setTextColor(Color.BLACK);
 	        tx.setTextSize(20);
 	        contentLinear.addView(tx);
         }catch(Exception ex){

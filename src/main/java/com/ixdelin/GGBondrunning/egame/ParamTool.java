@@ -69,7 +69,7 @@ public class ParamTool {
 
 	/** The four switches that cmgame.shared_in cached (v1, g1, d1, d2) as four digits. */
 	public static String numFormat(Context context) {
-		SharedPreferences sp = context.getSharedPreferences(cmgame.PREFS, 0);
+		SharedPreferences sp = context.getSharedPreferences(cmgame.PREFS, Context.MODE_PRIVATE);
 		if (!sp.contains("v1")) {
 			return "1100";
 		}

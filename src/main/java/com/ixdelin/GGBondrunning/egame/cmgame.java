@@ -19,7 +19,7 @@ public class cmgame {
 	}
 
 	public static void shared_in(Context context, int v1, int g1, int d1, int d2) {
-		SharedPreferences.Editor editor = context.getSharedPreferences(PREFS, 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit();
 		editor.putInt("v1", v1);
 		editor.putInt("g1", g1);
 		editor.putInt("d1", d1);
@@ -28,7 +28,7 @@ public class cmgame {
 	}
 
 	public static void shared_out(Context context) {
-		context.getSharedPreferences(PREFS, 0).edit().clear().commit();
+		context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().clear().commit();
 	}
 
 	public static void userAct(int a1) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.content.Context;
 
 import com.example.demo_test.GudaActivity;
 
@@ -83,7 +84,7 @@ public class SwitchesTest {
 
 	@Test
 	public void startCountsInTheMainProcessOnly() {
-		Game.app().getSharedPreferences("data", 0).edit().clear().commit();
+		Game.app().getSharedPreferences("data", Context.MODE_PRIVATE).edit().clear().commit();
 		ShadowLog.clear();
 		Game.app().onCreate();
 		Game.app().onCreate();
