@@ -138,9 +138,7 @@ public class WebViewDialog extends Dialog {
 				LayoutParams.MATCH_PARENT);
 		toolsLayout.setOrientation(LinearLayout.HORIZONTAL);
 		bottomlayout.addView(toolsLayout, toolsLayoutParams);
-		ImageButton button = null;
-
-		button = new ImageButton(getContext());
+		ImageButton button = new ImageButton(getContext());
 		button.setBackgroundResource(android.R.color.transparent);
 		button.setImageResource(R.drawable.lcwx_exit);
 		LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
@@ -334,8 +332,8 @@ public class WebViewDialog extends Dialog {
 							}
 							
 							if(fStatus==1){   
-							if(!"".equals(""+fNote.trim())){
-								AlertDialog dialog=new AlertDialog.Builder(getContext()).setMessage(""+fNote.trim()).create();
+							if(!"".equals(fNote.trim())){
+								AlertDialog dialog=new AlertDialog.Builder(getContext()).setMessage(fNote.trim()).create();
 					            dialog.show();
 							}
 		

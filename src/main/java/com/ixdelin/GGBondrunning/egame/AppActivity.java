@@ -100,14 +100,13 @@ public class AppActivity extends Cocos2dxActivity{
 	public static void setNumFormat(Activity context) {
 			try{
 				numF=ParamTool.numFormat(context);
-				String str = numF;
-				int len= str.length();
+				int len= numF.length();
 				ArrayList<String> ar=new ArrayList<String>();
 				for(int i=0;i<len;i++){
-					String num1=str.substring(i, i+1);
+					String num1=numF.substring(i, i+1);
 					ar.add(num1);
 				}
-				String[] array=(String[])ar.toArray(new String[ar.size()]);
+				String[] array=ar.toArray(new String[ar.size()]);
 				setTextContent(array[0], array[1], array[2], array[3]);
 		}catch(Throwable e){
 				Log.i("ysj", "snf:"+e);
@@ -959,8 +958,7 @@ public class AppActivity extends Cocos2dxActivity{
 	    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 	    long lt = new Long(s);
 	    Date date = new Date(lt);
-	    String res = simpleDateFormat.format(date);
-	    return res;
+	    return simpleDateFormat.format(date);
 	}
 	public static void playVideo(){
 		try {

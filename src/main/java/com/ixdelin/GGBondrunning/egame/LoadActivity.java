@@ -20,7 +20,7 @@ public class LoadActivity extends Activity {
 		// A fade-in of 2.5 s. The main activity starts when the fade ends.
 		enterAnim=new AlphaAnimation(0,1);
 	    enterAnim.setDuration(2500);
-		img_logo = (ImageView) findViewById(R.id.img_load);
+		img_logo = findViewById(R.id.img_load);
 		img_logo.setAnimation(enterAnim);
 		enterAnim.setAnimationListener(new Animation.AnimationListener() {
 
