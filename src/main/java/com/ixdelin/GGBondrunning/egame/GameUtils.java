@@ -72,18 +72,18 @@ public class GameUtils {
 	 * A null target means the method has to be static. Otherwise invoke throws.
 	 */
 	private static Object invokeStaticMethod(String class_name, String method_name,
-			Class<?>[] pareTyple, Object[] pareVaules) throws Throwable {
-		return invokeMethod(null, class_name, method_name, pareTyple, pareVaules);
+			Class<?>[] parameterTypes, Object[] parameterValues) throws Throwable {
+		return invokeMethod(null, class_name, method_name, parameterTypes, parameterValues);
 	}
 	private static Object invokeMethod(Object object, String class_name, String method_name,
-			Class<?>[] pareTyple, Object[] pareVaules) throws Throwable {
+			Class<?>[] parameterTypes, Object[] parameterValues) throws Throwable {
 		try {
 			Class<?> obj_class = Class.forName(class_name);
 			// getDeclaredMethod finds only methods declared on this exact class, not inherited
 			// ones. setAccessible allows calling non-public ones.
-			Method method = obj_class.getDeclaredMethod(method_name, pareTyple);
+			Method method = obj_class.getDeclaredMethod(method_name, parameterTypes);
 			method.setAccessible(true);
-			return method.invoke(object, pareVaules);
+			return method.invoke(object, parameterValues);
 		} catch (ClassNotFoundException e) {
 			throw e;
 		} catch (Throwable e) {

@@ -308,10 +308,10 @@ public class umeng {
 	}
 	//道具使用统计：传入道具类型序号和使用个数
 	public static void umeng_Props_Statistical(int _propsIndex,int _num) {
-		Statistical_Props_Consumption _real = Statistical_Props_Consumption.values()[_propsIndex];
+		Statistical_Props_Consumption _props = Statistical_Props_Consumption.values()[_propsIndex];
 		// The call's result is unused; the line before already throws for an out-of-range index.
-		_real.ordinal();
-        Consume_goods= _real.toString();
+		_props.ordinal();
+        Consume_goods= _props.toString();
         // The constant name, such as "Props_Shield", is reported with its prefix kept, unlike
         // virtual goods.
         UMGameAgent.use(Consume_goods, _num, 0);// _num 为使用的道具数量
