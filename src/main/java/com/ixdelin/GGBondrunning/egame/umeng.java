@@ -270,7 +270,7 @@ public class umeng {
 		//显示商店
 		MobclickAgent.onEvent(context,Event_trigger);
 		//显示商店 - 具体商品
-		if(_event.name().startsWith("Event_Trigger_Buy")){
+		if(Event_trigger.startsWith("Event_Trigger_Buy")){
 		HashMap<String,String> showshop_map=new HashMap<String,String>();
 		showshop_map.put("type", Event_trigger);
 		showshop_map.put("quantity", "1");
